@@ -1,9 +1,7 @@
 package com.calvotro.utils_kt
 
 import android.annotation.SuppressLint
-import android.content.ContentValues
 import android.content.Context
-import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
@@ -26,27 +24,20 @@ object FileUtils {
             // versions build the public directory path directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val resolver = context.contentResolver
-                val contentValues = ContentValues()
-                contentValues.apply {
-                    put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
-                    put(MediaStore.MediaColumns.MIME_TYPE, mimeType)
-                    put(MediaStore.MediaColumns.RELATIVE_PATH, environmentDirectory)
-                }
-
-                // insert() adds a new MediaStore entry each time it is called. A null Uri makes
-                // the function return false.
-                val fileUri: Uri = resolver
-                    .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
-                    ?: return false
-
-                outputPath = fileUri.path!!
+                // The file is looked up by name and RELATIVE_PATH; nothing is inserted.
+                resolver.query(
+                    MediaStore.Files.getContentUri("external"),
+                    arrayOf(MediaStore.MediaColumns._ID),
+                    "${MediaStore.MediaColumns.DISPLAY_NAME} = ? AND " +
+                            "${MediaStore.MediaColumns.RELATIVE_PATH} = ?",
+                    arrayOf("$fileName.$fileExt", "$environmentDirectory/"),
+                    null
+                ).use { cursor -> return cursor != null && cursor.moveToFirst() }
             } else {
 
                 val outputDir: File = Environment.getExternalStoragePublicDirectory(
                     environmentDirectory
                 )
-                // Only this branch appends the extension; the MediaStore branch uses fileName
-                // alone.
                 val file = File(outputDir, "$fileName.$fileExt")
                 outputPath = file.absolutePath
             }
