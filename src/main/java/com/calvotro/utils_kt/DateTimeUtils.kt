@@ -50,7 +50,7 @@ object DateTimeUtils {
         timestamp: Long
     ): String {
         return getTimeByCustomFormatFromTimestamp(
-            timePattern = "kk:mm",
+            timePattern = "HH:mm",
             timestamp = timestamp
         )
     }
@@ -59,7 +59,7 @@ object DateTimeUtils {
         timestamp: Long
     ): String {
         return getTimeByCustomFormatFromTimestamp(
-            timePattern = "kk:mm:ss",
+            timePattern = "HH:mm:ss",
             timestamp = timestamp
         )
     }
@@ -77,7 +77,7 @@ object DateTimeUtils {
         timestamp: Long
     ): String {
         return getDateByCustomFormatFromTimestamp(
-            datePattern = "dd/MM/yy kk:mm",
+            datePattern = "dd/MM/yy HH:mm",
             timestamp = timestamp
         )
     }
@@ -86,7 +86,7 @@ object DateTimeUtils {
         timestamp: Long
     ): String {
         return getDateByCustomFormatFromTimestamp(
-            datePattern = "dd/MM/yy kk:mm:ss",
+            datePattern = "dd/MM/yy HH:mm:ss",
             timestamp = timestamp
         )
     }

@@ -95,7 +95,7 @@ object NotificationUtils {
                 context,
                 0,
                 launchIntent,
-                0
+                if (Build.VERSION.SDK_INT >= 23) PendingIntent.FLAG_IMMUTABLE else 0
             )
             notificationBuilder.setContentIntent(launchPendingIntent)
             // Only set with a content intent, so the notification is dismissed once tapped.
@@ -143,7 +143,7 @@ object NotificationUtils {
                 context,
                 0,
                 launchIntent,
-                0
+                if (Build.VERSION.SDK_INT >= 23) PendingIntent.FLAG_IMMUTABLE else 0
             )
             notificationBuilder.setContentIntent(launchPendingIntent)
             notificationBuilder.setAutoCancel(true)
@@ -184,7 +184,7 @@ object NotificationUtils {
                 context,
                 0,
                 launchIntent,
-                0
+                if (Build.VERSION.SDK_INT >= 23) PendingIntent.FLAG_IMMUTABLE else 0
             )
             notificationBuilder.setContentIntent(launchPendingIntent)
             notificationBuilder.setAutoCancel(true)

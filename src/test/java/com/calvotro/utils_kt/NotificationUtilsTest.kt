@@ -39,6 +39,7 @@ class NotificationUtilsTest {
         assertEquals(TestActivity::class.java.name, intent.component!!.className)
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, intent.flags)
         assertTrue(notification.flags and Notification.FLAG_AUTO_CANCEL != 0)
+        assertTrue(notification.contentIntent.isImmutable)
 
         val id = NotificationUtils.createNotificationId()
         NotificationUtils.sendNotification(context, id, notification)
@@ -50,11 +51,11 @@ class NotificationUtilsTest {
         val big = NotificationUtils.createBigNotification(context, icon, "Title", "Long text", TestActivity::class.java)
         assertBasics(big, "Long text")
         assertEquals("Long text", big.extras.getString(NotificationCompat.EXTRA_BIG_TEXT))
-        assertNotNull(big.contentIntent)
+        assertTrue(big.contentIntent.isImmutable)
 
         val bind = NotificationUtils.createBindNotification(context, icon, "Title", "Bound", TestActivity::class.java)
         assertBasics(bind, "Bound")
-        assertNotNull(bind.contentIntent)
+        assertTrue(bind.contentIntent.isImmutable)
 
         for (plain in listOf(
             NotificationUtils.createQuickNotification(context, icon, "Title", "Text"),
