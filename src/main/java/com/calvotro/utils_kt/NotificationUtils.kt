@@ -35,7 +35,7 @@ object NotificationUtils {
         // On API 26+ the channel must exist before posting. Re-registering an existing id leaves
         // its sound and importance as first created, so changing them needs a new channel id.
         val channelId =
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 createNotificationChannel(context, soundUri)
             } else {
                 NOTIFICATION_CHANNEL_ID
@@ -48,7 +48,7 @@ object NotificationUtils {
             .setPriority(priority)
 
         // Before API 26 the sound is set per notification, since there are no channels.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             notificationBuilder.setSound(soundUri)
         }
 
@@ -65,7 +65,7 @@ object NotificationUtils {
 
         val soundUri: Uri? = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val channelId =
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 createNotificationChannel(context, soundUri)
             } else {
                 NOTIFICATION_CHANNEL_ID
@@ -78,7 +78,7 @@ object NotificationUtils {
             .setVibrate(longArrayOf(0, 500, 1000))
             .setPriority(priority)
 
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             notificationBuilder.setSound(soundUri)
         }
 
@@ -95,7 +95,7 @@ object NotificationUtils {
                 context,
                 0,
                 launchIntent,
-                if (Build.VERSION.SDK_INT >= 23) PendingIntent.FLAG_IMMUTABLE else 0
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0
             )
             notificationBuilder.setContentIntent(launchPendingIntent)
             // Only set with a content intent, so the notification is dismissed once tapped.
@@ -115,7 +115,7 @@ object NotificationUtils {
 
         val soundUri: Uri? = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val channelId =
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 createNotificationChannel(context, soundUri)
             } else {
                 NOTIFICATION_CHANNEL_ID
@@ -130,7 +130,7 @@ object NotificationUtils {
             .setVibrate(longArrayOf(0, 500, 1000))
             .setPriority(priority)
 
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             notificationBuilder.setSound(soundUri)
         }
 
@@ -143,7 +143,7 @@ object NotificationUtils {
                 context,
                 0,
                 launchIntent,
-                if (Build.VERSION.SDK_INT >= 23) PendingIntent.FLAG_IMMUTABLE else 0
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0
             )
             notificationBuilder.setContentIntent(launchPendingIntent)
             notificationBuilder.setAutoCancel(true)
@@ -161,7 +161,7 @@ object NotificationUtils {
         priority: Int = NotificationCompat.PRIORITY_HIGH): Notification {
 
         val channelId =
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // No sound is passed and none is set on the builder. Because the channel id is
                 // shared, whichever call first creates the channel fixes its sound on API 26+.
                 createNotificationChannel(context, null)
@@ -184,7 +184,7 @@ object NotificationUtils {
                 context,
                 0,
                 launchIntent,
-                if (Build.VERSION.SDK_INT >= 23) PendingIntent.FLAG_IMMUTABLE else 0
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0
             )
             notificationBuilder.setContentIntent(launchPendingIntent)
             notificationBuilder.setAutoCancel(true)
@@ -212,14 +212,14 @@ object NotificationUtils {
     /**
      * Returns the id it registered so callers can pass it straight to the builder.
      */
-    @RequiresApi(26)
+    @RequiresApi(Build.VERSION_CODES.O)
     private fun createNotificationChannel(context: Context,
                                           soundUri: Uri?,
                                           channelId: String = NOTIFICATION_CHANNEL_ID,
                                           channelName: String = NOTIFICATION_CHANNEL_NAME,
                                           channelImportance: Int = NotificationManager.IMPORTANCE_HIGH): String {
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationChannel =
                 NotificationChannel(channelId, channelName, channelImportance)
             notificationChannel.description = NOTIFICATION_CHANNEL_DESCRIPTION

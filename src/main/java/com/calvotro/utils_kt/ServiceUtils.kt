@@ -14,7 +14,7 @@ object ServiceUtils {
 
             // On API 26+ the service must call startForeground shortly after starting, or the
             // system stops it.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 context.startForegroundService(serviceIntent)
             } else {
                 context.startService(serviceIntent)
