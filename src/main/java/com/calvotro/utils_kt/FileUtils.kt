@@ -26,7 +26,7 @@ object FileUtils {
                 val resolver = context.contentResolver
                 // The file is looked up by name and RELATIVE_PATH; nothing is inserted.
                 resolver.query(
-                    MediaStore.Files.getContentUri("external"),
+                    MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL),
                     arrayOf(MediaStore.MediaColumns._ID),
                     "${MediaStore.MediaColumns.DISPLAY_NAME} = ? AND " +
                             "${MediaStore.MediaColumns.RELATIVE_PATH} = ?",

@@ -20,7 +20,8 @@ class FileUtilsTest {
     private val context = RuntimeEnvironment.getApplication()
 
     private fun mediaRows(): Int =
-        context.contentResolver.query(MediaStore.Files.getContentUri("external"), null, null, null, null)!!
+        context.contentResolver
+            .query(MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL), null, null, null, null)!!
             .use { it.count }
 
     @Test
@@ -41,7 +42,7 @@ class FileUtilsTest {
     @Test
     fun findsAFileInThePublicDirectoryBeforeAndroid10() {
         val sdk = Build.VERSION.SDK_INT
-        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 28)
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.P)
         try {
             val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
             dir.mkdirs()

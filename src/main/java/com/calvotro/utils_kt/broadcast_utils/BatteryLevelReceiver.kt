@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.BatteryManager
 
 /**
  * BatteryLevelReceiver class to manage battery level changes
@@ -27,7 +28,7 @@ class BatteryLevelReceiver(private val listener: Listener) : BroadcastReceiver()
         // Without extras the listener is not called. A missing "level" extra reports 80 instead.
         if (data != null) {
             // Get the current battery level
-            val batteryLevel = data.getInt("level", 80)
+            val batteryLevel = data.getInt(BatteryManager.EXTRA_LEVEL, 80)
             // Pass the battery level to the listener
             listener.onBatteryLevel(batteryLevel)
         }
